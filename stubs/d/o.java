@@ -1,0 +1,14 @@
+// Stand-in for the I/O library's factory of sources: a source is a java.io.InputStream.
+package d;
+
+import java.io.InputStream;
+
+public final class o {
+  private o() {
+  }
+
+  /** A source over {@code in}; the timeout sets no deadline. */
+  public static InputStream f(InputStream in, x timeout) {
+    return in;
+  }
+}

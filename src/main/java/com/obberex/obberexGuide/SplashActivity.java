@@ -1,6 +1,6 @@
 package com.obberex.obberexGuide;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import app.guide.utils.AdManager;
 import app.guide.utils.AdPrefs;
 import app.guide.utils.SplashAdListener;
 import b.b.a.e;
@@ -19,7 +20,9 @@ import b.b.e.f;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class SplashActivity extends h {
+import org.json.JSONObject;
+
+public class SplashActivity extends AppCompatActivity {
     public Context context;
    public String logTag="Splash_activity";
     public InterstitialAd interstitialAd;
@@ -32,7 +35,7 @@ public class SplashActivity extends h {
 
         try {
             // A failure here is only logged and the splash continues.
-            p().e();
+            getSupportActionBar().hide();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +50,23 @@ public class SplashActivity extends h {
             e.e_2 requestBuilder = new e.e_2<>(url);
             requestBuilder.a = i.HIGH;
             e request = new e<>(requestBuilder);
-            f listener = new f() {};
+            f listener = new f() {
+                @Override
+                public void a(JSONObject response) {
+                    AdPrefs.saveConfig(context, response);
+                    if (new AdManager(context).isAdEnabled()) {
+                        loadInterstitial(SplashActivity.this);
+                    } else {
+                        openStartActivity(SplashActivity.this);
+                    }
+                }
+
+                @Override
+                public void b(Exception error) {
+                    Log.d(logTag, "ad config: " + error);
+                    openStartActivity(SplashActivity.this);
+                }
+            };
             request.f = j.JSON_OBJECT;
             request.x = listener;
             b.b.f.a_2 requestQueue = b.b.f.a_2.a();

@@ -1,6 +1,6 @@
 package com.obberex.obberexGuide;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -36,7 +36,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 
-public class StartActivity extends h {
+public class StartActivity extends AppCompatActivity {
 
     public Context context;
     public AdManager adManager;
@@ -54,7 +54,7 @@ public class StartActivity extends h {
 
         try {
             // A failure here is only logged and setup continues.
-            p().e();
+            getSupportActionBar().hide();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,7 +201,14 @@ public class StartActivity extends h {
         // Otherwise the field keeps its earlier value, null on first use.
         if (AdPrefs.getExitNativeEnabled(context).equalsIgnoreCase("true")) {
             if (adManager.isAdEnabled()) {
-                admobNativeAd = new AdmobNativeAd(StartActivity.this, frameLayout, new AdmobNativeAd.Listener() {});
+                admobNativeAd = new AdmobNativeAd(StartActivity.this, frameLayout, new AdmobNativeAd.Listener() {
+                    @Override
+                    public void onAdFailed() {
+                        // With isBoth, the Facebook ad is tried in the dialog that is showing.
+                        if (isBoth)
+                            showFacebookExitDialogFor(StartActivity.this, false);
+                    }
+                });
             }
         }
 
@@ -297,7 +304,14 @@ public class StartActivity extends h {
 
         if (AdPrefs.getExitNativeEnabled(context).equalsIgnoreCase("true")) {
             if (adManager.isAdEnabled()) {
-                facebookNativeAd = new FacebookNativeAd(StartActivity.this, frameLayout, new FacebookNativeAd.Listener() {});
+                facebookNativeAd = new FacebookNativeAd(StartActivity.this, frameLayout, new FacebookNativeAd.Listener() {
+                    @Override
+                    public void onAdFailed() {
+                        // With isBoth, the AdMob ad is tried in the dialog that is showing.
+                        if (isBoth)
+                            showAdmobExitDialogFor(StartActivity.this, false);
+                    }
+                });
             }
         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.obberex.obberexGuide.R;
 
-import common.ads.core.banner.BannerAds;
+import app.guide.utils.ads.BannerAds;
 
 /**
  * Static guide screen that shows a title and body in English and Hindi, plus three banner ad
@@ -74,8 +74,8 @@ public class DownloadApkActivity extends AppCompatActivity {
         hindiContentView.setText(Html.fromHtml(hindiContentHtml));
 
         // The small size is shared by slots two and three. Slot one uses the rectangle size.
-        BannerAds.BannerSize adSize = BannerAds.BannerSize.BANNER_SMALL;
-        BannerAds.showBanner(this, adOneLayout, BannerAds.BannerSize.BANNER_RECTANGLE);
+        BannerAds.BannerType adSize = BannerAds.BannerType.BANNER_SMALL;
+        BannerAds.showBanner(this, adOneLayout, BannerAds.BannerType.BANNER_RECTANGLE);
         // Slot one is requested at once, and the other two follow after 400 and then 900, in the
         // units showBannerDelayed takes, so the three requests start at different times.
         BannerAds.showBannerDelayed(this, adTwoLayout, adSize, 400);

@@ -1,6 +1,6 @@
 package com.obberex.obberexGuide.activity;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -9,14 +9,14 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.helper.banner.BannerAdHelper;
+import app.guide.utils.ads.BannerAds;
 import com.obberex.obberexGuide.R;
 
 /**
  * Help screen showing a ten-step install guide, each step in both English and Hindi, with five
  * banner ad slots placed between the steps.
  */
-public class InstallApkActivity extends h {
+public class InstallApkActivity extends AppCompatActivity {
 
     /**
      * The fields pair by number: contentNEng and contentNHin display stepNEng and stepNHin.
@@ -66,7 +66,7 @@ public class InstallApkActivity extends h {
         // Any exception from this call is printed and ignored, so the screen still builds its text
         // and ads.
         try{
-            p().i(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -134,16 +134,16 @@ public class InstallApkActivity extends h {
 
         // Slots one and three use the rectangle size, and slots two, four and five use the small
         // size.
-        BannerAdHelper.BannerSize size = BannerAdHelper.BannerSize.BANNER_RECTANGLE;
-        BannerAdHelper.BannerSize sizeSmall = BannerAdHelper.BannerSize.BANNER_SMALL;
+        BannerAds.BannerType size = BannerAds.BannerType.BANNER_RECTANGLE;
+        BannerAds.BannerType sizeSmall = BannerAds.BannerType.BANNER_SMALL;
 
         // Each slot gets its own last argument, rising from 10 to 1000 in slot order. Keep a value
         // tied to its slot when reordering or adding slots.
-        BannerAdHelper.loadBanner(InstallApkActivity.this,adLayoutOne, size, 10);
-        BannerAdHelper.loadBanner(InstallApkActivity.this,adLayoutTwo, sizeSmall, 100);
-        BannerAdHelper.loadBanner(InstallApkActivity.this,adLayoutThree, size, 300);
-        BannerAdHelper.loadBanner(InstallApkActivity.this,adLayoutFour, sizeSmall, 500);
-        BannerAdHelper.loadBanner(InstallApkActivity.this,adLayoutFive, sizeSmall, 1000);
+        BannerAds.showBannerDelayed(InstallApkActivity.this,adLayoutOne, size, 10);
+        BannerAds.showBannerDelayed(InstallApkActivity.this,adLayoutTwo, sizeSmall, 100);
+        BannerAds.showBannerDelayed(InstallApkActivity.this,adLayoutThree, size, 300);
+        BannerAds.showBannerDelayed(InstallApkActivity.this,adLayoutFour, sizeSmall, 500);
+        BannerAds.showBannerDelayed(InstallApkActivity.this,adLayoutFive, sizeSmall, 1000);
     }
 
     /**

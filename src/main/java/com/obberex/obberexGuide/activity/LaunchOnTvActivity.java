@@ -1,6 +1,6 @@
 package com.obberex.obberexGuide.activity;
 
-import a.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.obberex.obberexGuide.R;
 
-import lib.ads.banner.util.BannerHelper;
+import app.guide.utils.ads.BannerAds;
 
 /**
  * Screen of step-by-step launch and install instructions, shown once in English and once in Hindi,
  * with three ad slots around the text.
  */
-public class LaunchOnTvActivity extends h {
+public class LaunchOnTvActivity extends AppCompatActivity {
 
     /**
      * Ad containers that are filled at the end of onCreate.
@@ -95,7 +95,7 @@ public class LaunchOnTvActivity extends h {
 
         // Any exception here is only logged, so the view setup below still runs.
         try {
-            p().i(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,13 +134,13 @@ public class LaunchOnTvActivity extends h {
 
         // cat is the small banner used for the two lower slots. cat1 is the rectangle used for the
         // first slot.
-        BannerHelper.BannerType cat = BannerHelper.BannerType.BANNER_SMALL;
-        BannerHelper.BannerType cat1 = BannerHelper.BannerType.BANNER_RECTANGLE;
+        BannerAds.BannerType cat = BannerAds.BannerType.BANNER_SMALL;
+        BannerAds.BannerType cat1 = BannerAds.BannerType.BANNER_RECTANGLE;
         // The first slot is filled at once. The other two use increasing delays, 400 then 900, so
         // the three requests are staggered rather than sent together.
-        BannerHelper.showBanner(LaunchOnTvActivity.this, adOneLayout, cat1);
-        BannerHelper.showDelayedBanner(LaunchOnTvActivity.this, adTwoLayout, cat, 400);
-        BannerHelper.showDelayedBanner(LaunchOnTvActivity.this, adThreeLayout, cat, 900);
+        BannerAds.showBanner(LaunchOnTvActivity.this, adOneLayout, cat1);
+        BannerAds.showBannerDelayed(LaunchOnTvActivity.this, adTwoLayout, cat, 400);
+        BannerAds.showBannerDelayed(LaunchOnTvActivity.this, adThreeLayout, cat, 900);
     }
 
     @Override

@@ -29,17 +29,18 @@ public class AdmobNativeAd {
 
     public void show(UnifiedNativeAd ad) {
         unifiedNativeAd = ad;
-        showHeadline(ad.getHeadline());
+        showHeadline(frameLayout, ad.getHeadline());
     }
 
     public void show(NativeCustomTemplateAd ad) {
         templateAd = ad;
-        showHeadline(ad.getText("Headline"));
+        showHeadline(frameLayout, ad.getText("Headline"));
         ad.recordImpression();
     }
 
-    public void showHeadline(CharSequence headline) {
-        TextView headlineView = new TextView(context);
+    /** Shows a native ad, of either network, as its headline in the frame. */
+    public static void showHeadline(FrameLayout frameLayout, CharSequence headline) {
+        TextView headlineView = new TextView(frameLayout.getContext());
         headlineView.setText(headline);
         frameLayout.removeAllViews();
         frameLayout.addView(headlineView);

@@ -1,7 +1,5 @@
 package app.guide.utils.ads;
 
-import android.widget.TextView;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
@@ -17,10 +15,7 @@ public class FacebookNativeListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        TextView headlineView = new TextView(facebookNativeAd.context);
-        headlineView.setText(facebookNativeAd.nativeAd.getAdHeadline());
-        facebookNativeAd.frameLayout.removeAllViews();
-        facebookNativeAd.frameLayout.addView(headlineView);
+        AdmobNativeAd.showHeadline(facebookNativeAd.frameLayout, facebookNativeAd.nativeAd.getAdHeadline());
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,8 +67,8 @@ public class StartActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(context);
 
         adManager = new AdManager(context);
-         bannerOneLayout=(LinearLayout)findViewById(R.id.ll_banner_one_start);
-        bannerTwoLayout=(LinearLayout)findViewById(R.id.ll_banner_two_start);
+         bannerOneLayout=findViewById(R.id.ll_banner_one_start);
+        bannerTwoLayout=findViewById(R.id.ll_banner_two_start);
          findViewById(R.id.tv_start).setOnClickListener(new StartClickListener(this));
         findViewById(R.id.tv_share).setOnClickListener(new ShareClickListener(this));
 
@@ -110,40 +111,40 @@ public class StartActivity extends AppCompatActivity {
             startActivity(new Intent(StartActivity.this, MainActivity.class));
         } else if (pendingAction == 12) {
 
-            String ratio = AdPrefs.getExitAdType(context);
-            // 65535 is the largest char and matches no case, so an unknown exit type falls through
-            // to the last else.
-            char c = 65535;
+            String exitAdType = AdPrefs.getExitAdType(context);
+            // Character.MAX_VALUE matches no case, so an unknown exit type falls through to the last
+            // else.
+            char c = Character.MAX_VALUE;
              // Cases are the hash codes of "1" to "6", confirmed with equals. "2" maps to c = 2
              // and "3" to c = 1.
-             switch (ratio.hashCode()) {
+             switch (exitAdType.hashCode()) {
                 case 49:
-                    if (ratio.equals("1")) {
+                    if (exitAdType.equals("1")) {
                         c = 0;
                     }
                      break;
                 case 50:
-                    if (ratio.equals("2")) {
+                    if (exitAdType.equals("2")) {
                         c = 2;
                     }
                      break;
                 case 51:
-                    if (ratio.equals("3")) {
+                    if (exitAdType.equals("3")) {
                         c = 1;
                     }
                      break;
                 case 52:
-                    if (ratio.equals("4")) {
+                    if (exitAdType.equals("4")) {
                         c = 3;
                     }
                      break;
                 case 53:
-                    if (ratio.equals("5")) {
+                    if (exitAdType.equals("5")) {
                         c = 4;
                     }
                      break;
                 case 54:
-                    if (ratio.equals("6")) {
+                    if (exitAdType.equals("6")) {
                         c = 5;
                     }
                      break;
@@ -189,7 +190,7 @@ public class StartActivity extends AppCompatActivity {
         if (exitDialog == null) {
             exitDialog = new Dialog(this);
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setContentView(R.layout.dialog_exit);
             // Not cancelable, so only its buttons close it.
             exitDialog.setCancelable(false);
@@ -214,13 +215,13 @@ public class StartActivity extends AppCompatActivity {
 
 
         try {
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Each button cancels the dialog and destroys the native ad. Only tv_exit also calls
-        // f.a().
+        // AppExit.exit().
         exitDialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,7 +237,7 @@ public class StartActivity extends AppCompatActivity {
                 exitDialog.cancel();
                 if (admobNativeAd != null)
                     admobNativeAd.destroy();
-                f.a();
+                AppExit.exit();
             }
         });
 
@@ -295,7 +296,7 @@ public class StartActivity extends AppCompatActivity {
         if (exitDialog == null) {
             exitDialog = new Dialog(this);
             exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.setContentView(R.layout.dialog_exit);
             exitDialog.setCancelable(false);
         }
@@ -316,7 +317,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         try {
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,7 +333,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 exitDialog.cancel();
-                f.a();
+                AppExit.exit();
             }
         });
 

@@ -132,15 +132,15 @@ public class LaunchOnTvActivity extends AppCompatActivity {
         content3HinView.setText(Html.fromHtml(content3HinHtml));
         content4HinView.setText(Html.fromHtml(content4HinHtml));
 
-        // cat is the small banner used for the two lower slots. cat1 is the rectangle used for the
-        // first slot.
-        BannerAds.BannerType cat = BannerAds.BannerType.BANNER_SMALL;
-        BannerAds.BannerType cat1 = BannerAds.BannerType.BANNER_RECTANGLE;
+        // smallType is the small banner used for the two lower slots. rectangleType is the rectangle
+        // used for the first slot.
+        BannerAds.BannerType smallType = BannerAds.BannerType.BANNER_SMALL;
+        BannerAds.BannerType rectangleType = BannerAds.BannerType.BANNER_RECTANGLE;
         // The first slot is filled at once. The other two use increasing delays, 400 then 900, so
         // the three requests are staggered rather than sent together.
-        BannerAds.showBanner(LaunchOnTvActivity.this, adOneLayout, cat1);
-        BannerAds.showBannerDelayed(LaunchOnTvActivity.this, adTwoLayout, cat, 400);
-        BannerAds.showBannerDelayed(LaunchOnTvActivity.this, adThreeLayout, cat, 900);
+        BannerAds.showBanner(LaunchOnTvActivity.this, adOneLayout, rectangleType);
+        BannerAds.showBannerDelayed(LaunchOnTvActivity.this, adTwoLayout, smallType, 400);
+        BannerAds.showBannerDelayed(LaunchOnTvActivity.this, adThreeLayout, smallType, 900);
     }
 
     @Override

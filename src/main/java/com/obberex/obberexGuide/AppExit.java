@@ -3,13 +3,13 @@ package com.obberex.obberexGuide;
 import android.os.Process;
 
 /** Ends the app. */
-public final class f {
+public final class AppExit {
 
-    private f() {
+    private AppExit() {
     }
 
     /** Ends the app's process. */
-    public static void a() {
+    public static void exit() {
         Process.killProcess(Process.myPid());
     }
 }

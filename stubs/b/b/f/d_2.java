@@ -28,13 +28,13 @@ public final class d_2 implements Runnable {
     try {
       HttpURLConnection connection = (HttpURLConnection) new URL(a.a).openConnection();
       if (connection instanceof HttpsURLConnection) {
-        ((HttpsURLConnection) connection).setHostnameVerifier(c.h0.k.d_2.a);
+        ((HttpsURLConnection) connection).setHostnameVerifier(c.h0.k.OkHostnameVerifier.INSTANCE);
       }
       int status = connection.getResponseCode();
       if (status >= 400) throw new IOException("HTTP " + status + " for " + a.a);
       String body;
       try (InputStream in = connection.getInputStream()) {
-        body = new String(in.readAllBytes(), c.h0.c_2.i);
+        body = new String(in.readAllBytes(), c.h0.Util.UTF_8);
       }
       JSONObject response = new JSONObject(body);
       main.post(() -> a.x.a(response));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static c.h0.j.PublicSuffixDatabase.binarySearch;
 
 import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
@@ -12,6 +13,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+
+import c.h0.j.PublicSuffixDatabase;
+import c.h0.k.BasicCertificateChainCleaner;
+import c.h0.k.BasicTrustRootIndex;
+import c.h0.k.OkHostnameVerifier;
 
 import okhttp3.tls.HeldCertificate;
 
@@ -31,14 +37,14 @@ public class EmbeddedLibraryTest {
         .addSubjectAlternativeName("*.wild.com")
         .addSubjectAlternativeName("127.0.0.1")
         .build().certificate();
-    c.h0.k.d_2 verifier = c.h0.k.d_2.a;
-    assertTrue(verifier.c("127.0.0.1", cert));
-    assertFalse(verifier.c("127.0.0.2", cert));
-    assertTrue(verifier.c("EXAMPLE.com.", cert));
-    assertFalse(verifier.c("www.example.com", cert));
-    assertTrue(verifier.c("a.wild.com", cert));
-    assertFalse(verifier.c("x.a.wild.com", cert));
-    assertFalse(verifier.c("wild.com", cert));
+    OkHostnameVerifier verifier = OkHostnameVerifier.INSTANCE;
+    assertTrue(verifier.verifyHostname("127.0.0.1", cert));
+    assertFalse(verifier.verifyHostname("127.0.0.2", cert));
+    assertTrue(verifier.verifyHostname("EXAMPLE.com.", cert));
+    assertFalse(verifier.verifyHostname("www.example.com", cert));
+    assertTrue(verifier.verifyHostname("a.wild.com", cert));
+    assertFalse(verifier.verifyHostname("x.a.wild.com", cert));
+    assertFalse(verifier.verifyHostname("wild.com", cert));
   }
 
   @Test public void chainCleanerOrdersTheChainUpToTheTrustedRoot() throws Exception {
@@ -47,27 +53,27 @@ public class EmbeddedLibraryTest {
     HeldCertificate leaf = new HeldCertificate.Builder().commonName("leaf").signedBy(intermediate).build();
     List<Certificate> chain = Arrays.asList(leaf.certificate(), root.certificate(), intermediate.certificate());
 
-    List<Certificate> cleaned = new c.h0.k.a_2(new c.h0.k.b_2(root.certificate())).a(chain, "leaf");
+    List<Certificate> cleaned = new BasicCertificateChainCleaner(new BasicTrustRootIndex(root.certificate())).clean(chain, "leaf");
     assertEquals(Arrays.asList(leaf.certificate(), intermediate.certificate(), root.certificate()), cleaned);
 
-    c.h0.k.a_2 untrusting = new c.h0.k.a_2(new c.h0.k.b_2(ca("other", null).certificate()));
+    BasicCertificateChainCleaner untrusting = new BasicCertificateChainCleaner(new BasicTrustRootIndex(ca("other", null).certificate()));
     try {
-      untrusting.a(chain, "leaf");
+      untrusting.clean(chain, "leaf");
       throw new AssertionError("an untrusted chain was accepted");
     } catch (SSLPeerUnverifiedException expected) {
     }
   }
 
   @Test public void publicSuffixListsAreReadAndSearched() {
-    c.h0.j.a_2 list = new c.h0.j.a_2();
-    list.b();
-    assertEquals(0, list.b.getCount());
-    assertEquals("co.uk", c.h0.j.a_2.a(list.c_4, labels("www", "co", "uk"), 1));
-    assertEquals("com", c.h0.j.a_2.a(list.c_4, labels("com"), 0));
-    assertEquals("*.ck", c.h0.j.a_2.a(list.c_4, labels("*", "ck"), 0));
-    assertEquals("www.ck", c.h0.j.a_2.a(list.d_4, labels("www", "ck"), 0));
-    assertNull(c.h0.j.a_2.a(list.c_4, labels("example", "org"), 0));
-    assertNull(c.h0.j.a_2.a(list.c_4, labels("co"), 0));
+    PublicSuffixDatabase list = new PublicSuffixDatabase();
+    list.readTheList();
+    assertEquals(0, list.readCompleteLatch.getCount());
+    assertEquals("co.uk", binarySearch(list.publicSuffixListBytes, labels("www", "co", "uk"), 1));
+    assertEquals("com", binarySearch(list.publicSuffixListBytes, labels("com"), 0));
+    assertEquals("*.ck", binarySearch(list.publicSuffixListBytes, labels("*", "ck"), 0));
+    assertEquals("www.ck", binarySearch(list.publicSuffixExceptionListBytes, labels("www", "ck"), 0));
+    assertNull(binarySearch(list.publicSuffixListBytes, labels("example", "org"), 0));
+    assertNull(binarySearch(list.publicSuffixListBytes, labels("co"), 0));
   }
 
   private static byte[][] labels(String... labels) {

@@ -1,5 +1,5 @@
 // Stand-in for the I/O library's timeout: none is set, reads block as java.io does.
 package d;
 
-public class x {
+public class Timeout {
 }

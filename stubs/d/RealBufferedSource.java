@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public final class r implements Closeable {
+public final class RealBufferedSource implements Closeable {
   private final DataInputStream in;
 
-  public r(InputStream source) {
+  public RealBufferedSource(InputStream source) {
     in = new DataInputStream(new BufferedInputStream(source));
   }
 
@@ -25,7 +25,7 @@ public final class r implements Closeable {
   }
 
   /** Reads exactly {@code sink.length} bytes, or fails. */
-  public void k(byte[] sink) {
+  public void readFully(byte[] sink) {
     try {
       in.readFully(sink);
     } catch (IOException e) {

@@ -3,12 +3,12 @@ package d;
 
 import java.io.InputStream;
 
-public final class o {
-  private o() {
+public final class Okio {
+  private Okio() {
   }
 
   /** A source over {@code in}; the timeout sets no deadline. */
-  public static InputStream f(InputStream in, x timeout) {
+  public static InputStream source(InputStream in, Timeout timeout) {
     return in;
   }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /** Reduces a server's certificate chain to the path from its first certificate to a trusted root. */
-public abstract class c_2 {
-  public abstract List<Certificate> a(List<Certificate> chain, String hostname)
+public abstract class CertificateChainCleaner {
+  public abstract List<Certificate> clean(List<Certificate> chain, String hostname)
       throws SSLPeerUnverifiedException;
 }

@@ -7,8 +7,8 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.util.zip.GZIPInputStream;
 
-public final class l extends FilterInputStream {
-  public l(InputStream source) {
+public final class GzipSource extends FilterInputStream {
+  public GzipSource(InputStream source) {
     super(gunzip(source));
   }
 

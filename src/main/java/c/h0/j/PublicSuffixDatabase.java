@@ -1,81 +1,83 @@
 package c.h0.j;
 
-import c.h0.c_2;
+import c.h0.Util;
 
-import d.l;
-import d.o;
-import d.r;
-import d.x;
+import d.GzipSource;
+import d.Okio;
+import d.RealBufferedSource;
+import d.Timeout;
 
 import java.io.InputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/**
- * A single-byte '*' label.
- */
-public final class a_2 {
-  public static final byte[] e = {'*'};
+public final class PublicSuffixDatabase {
+  /**
+   * A single-byte '*' label.
+   */
+  public static final byte[] WILDCARD_LABEL = {'*'};
 
-  public static final String[] f = new String[0];
+  public static final String[] EMPTY_RULE = new String[0];
 
-  public static final String[] g = {"*"};
+  public static final String[] PREVAILING_RULE = {"*"};
 
-  public static final a_2 h = new a_2();
+  public static final PublicSuffixDatabase INSTANCE = new PublicSuffixDatabase();
 
-  public final AtomicBoolean a = new AtomicBoolean(false);
+  public final AtomicBoolean listRead = new AtomicBoolean(false);
 
   /** Released once the lists have been read. */
-  public final CountDownLatch b = new CountDownLatch(1);
+  public final CountDownLatch readCompleteLatch = new CountDownLatch(1);
 
   // The two lists read from publicsuffixes.gz, held as sorted '\n'-separated entries.
-  public byte[] c_4;
-  public byte[] d_4;
+  public byte[] publicSuffixListBytes;
+  public byte[] publicSuffixExceptionListBytes;
 
   /** Reads both lists from the bundled publicsuffixes.gz resource. */
-  public final void b() {
+  public final void readTheList() {
     byte[] publicSuffixListBytes;
     byte[] publicSuffixExceptionListBytes;
 
     // A missing resource returns here, leaving both lists null and the latch never counted down.
-    final InputStream inputStream = a_2.class.getResourceAsStream("publicsuffixes.gz");
+    final InputStream inputStream = PublicSuffixDatabase.class.getResourceAsStream("publicsuffixes.gz");
     if (inputStream == null) {
       return;
     }
 
-    r bufferedSource = new r(new l(o.f(inputStream, new x())));
+    RealBufferedSource bufferedSource =
+        new RealBufferedSource(new GzipSource(Okio.source(inputStream, new Timeout())));
     try {
       // Each list is a length read with readInt followed by exactly that many bytes. The main list
       // comes first, then the exception list, so the reads must keep this order.
       int totalBytes = bufferedSource.readInt();
       publicSuffixListBytes = new byte[totalBytes];
-      bufferedSource.k(publicSuffixListBytes);
+      bufferedSource.readFully(publicSuffixListBytes);
 
       int totalExceptionBytes = bufferedSource.readInt();
       publicSuffixExceptionListBytes = new byte[totalExceptionBytes];
-      bufferedSource.k(publicSuffixExceptionListBytes);
+      bufferedSource.readFully(publicSuffixExceptionListBytes);
     } finally {
       // Runs even when a read throws. The exception then propagates before the fields are set or
       // the latch released.
-      c_2.e(bufferedSource);
+      Util.closeQuietly(bufferedSource);
     }
 
     // Both fields are set under one lock, so a reader synchronized on this sees either neither
     // list or both.
     synchronized (this) {
-      c_4 = publicSuffixListBytes;
-      d_4 = publicSuffixExceptionListBytes;
+      this.publicSuffixListBytes = publicSuffixListBytes;
+      this.publicSuffixExceptionListBytes = publicSuffixExceptionListBytes;
     }
 
-    // Counted down only after both fields are set, so a thread that waited on b can read them.
-    b.countDown();
+    // Counted down only after both fields are set, so a thread that waited on readCompleteLatch
+    // can read them.
+    readCompleteLatch.countDown();
   }
 
   /**
    * Binary-searches {@code bytesToSearch}, a sorted list of '\n'-separated entries, for the entry
    * equal to {@code labels} from {@code labelIndex} on, joined with '.'. Returns null if absent.
    */
-  public static String a(byte[] bytesToSearch, byte[][] labels, int labelIndex) {
+  public static String binarySearch(byte[] bytesToSearch, byte[][] labels, int labelIndex) {
     int low = 0;
     int high = bytesToSearch.length;
     while (low < high) {
@@ -149,7 +151,7 @@ public final class a_2 {
         } else if (labelBytesLeft > entryBytesLeft) {
           low = entryEnd + 1;
         } else {
-          return new String(bytesToSearch, mid, entryLength, c_2.i);
+          return new String(bytesToSearch, mid, entryLength, Util.UTF_8);
         }
       }
     }

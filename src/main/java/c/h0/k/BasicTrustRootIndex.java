@@ -10,34 +10,34 @@ import java.util.Set;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * An {@link e} that indexes the given CA certificates by subject and finds the one whose public
+ * A {@link TrustRootIndex} that indexes the given CA certificates by subject and finds the one whose public
  * key verifies a certificate's signature.
  */
-public final class b_2 implements e {
+public final class BasicTrustRootIndex implements TrustRootIndex {
   /**
    * Subject to the CA certificates that carry it; several may share one subject.
    */
-  public final Map<X500Principal, Set<X509Certificate>> a = new LinkedHashMap<>();
+  public final Map<X500Principal, Set<X509Certificate>> subjectToCaCerts = new LinkedHashMap<>();
 
   /**
    * Insertion order is kept, so for a shared subject the earliest given certificate is tried
    * first.
    */
-  public b_2(X509Certificate... caCerts) {
+  public BasicTrustRootIndex(X509Certificate... caCerts) {
     for (X509Certificate caCert : caCerts) {
       X500Principal subject = caCert.getSubjectX500Principal();
-      Set<X509Certificate> subjectCaCerts = a.get(subject);
+      Set<X509Certificate> subjectCaCerts = subjectToCaCerts.get(subject);
       if (subjectCaCerts == null) {
         subjectCaCerts = new LinkedHashSet<>(1);
-        a.put(subject, subjectCaCerts);
+        subjectToCaCerts.put(subject, subjectCaCerts);
       }
       subjectCaCerts.add(caCert);
     }
   }
 
-  @Override public X509Certificate a(X509Certificate cert) {
+  @Override public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
     X500Principal issuer = cert.getIssuerX500Principal();
-    Set<X509Certificate> subjectCaCerts = a.get(issuer);
+    Set<X509Certificate> subjectCaCerts = subjectToCaCerts.get(issuer);
     if (subjectCaCerts == null) return null;
 
     // There may be one or more certificates with the necessary subject.
@@ -58,11 +58,11 @@ public final class b_2 implements e {
 
   @Override public boolean equals(Object other) {
     if (other == this) return true;
-    return other instanceof b_2
-        && ((b_2) other).a.equals(a);
+    return other instanceof BasicTrustRootIndex
+        && ((BasicTrustRootIndex) other).subjectToCaCerts.equals(subjectToCaCerts);
   }
 
   @Override public int hashCode() {
-    return a.hashCode();
+    return subjectToCaCerts.hashCode();
   }
 }

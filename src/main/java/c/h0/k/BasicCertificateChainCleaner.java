@@ -12,14 +12,14 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
- * A certificate chain cleaner that uses the trusted certificates of an {@link e} to follow the
+ * A certificate chain cleaner that uses the trusted certificates of an {@link TrustRootIndex} to follow the
  * issuers of the first certificate and drop certificates that are not on that path.
  */
-public final class a_2 extends c_2 {
-  public final e a;
+public final class BasicCertificateChainCleaner extends CertificateChainCleaner {
+  public final TrustRootIndex trustRootIndex;
 
-  public a_2(e trustRootIndex) {
-    this.a = trustRootIndex;
+  public BasicCertificateChainCleaner(TrustRootIndex trustRootIndex) {
+    this.trustRootIndex = trustRootIndex;
   }
 
   /**
@@ -27,7 +27,7 @@ public final class a_2 extends c_2 {
    * dropping certificates not on that path. The chain must be non-empty, because removeFirst
    * throws otherwise.
    */
-  @Override public List<Certificate> a(List<Certificate> chain, String hostname)
+  @Override public List<Certificate> clean(List<Certificate> chain, String hostname)
       throws SSLPeerUnverifiedException {
     // The deque is a copy, so matched issuers are removed without changing the caller's list.
     Deque<Certificate> queue = new ArrayDeque<>(chain);
@@ -42,13 +42,13 @@ public final class a_2 extends c_2 {
       // If this cert has been signed by a trusted cert, use that. Add the trusted certificate to the
       // end of the chain unless it's already present. (That would happen if the first certificate
       // in the chain is itself a self-signed and trusted CA certificate.)
-      X509Certificate trustedCert = a.a(toVerify);
+      X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);
       if (trustedCert != null) {
         if (result.size() > 1 || !toVerify.equals(trustedCert)) {
           result.add(trustedCert);
         }
         // A trusted self-signed certificate is a root, so no issuer can follow it.
-        if (b(trustedCert, trustedCert)) {
+        if (verifySignature(trustedCert, trustedCert)) {
 
           return result; // We've reached the trusted self-signed root, meaning we know for sure it's trusted.
         }
@@ -63,7 +63,7 @@ public final class a_2 extends c_2 {
       // next element in the chain, but it could be any element.
       for (Iterator<Certificate> i = queue.iterator(); i.hasNext(); ) {
         X509Certificate signingCert = (X509Certificate) i.next();
-        if (b(toVerify, signingCert)) {
+        if (verifySignature(toVerify, signingCert)) {
           i.remove();
           result.add(signingCert);
           continue followIssuerChain;
@@ -83,7 +83,7 @@ public final class a_2 extends c_2 {
   }
 
   /** Returns true if {@code toVerify} was signed by {@code signingCert}. */
-  public final boolean b(X509Certificate toVerify, X509Certificate signingCert) {
+  public final boolean verifySignature(X509Certificate toVerify, X509Certificate signingCert) {
     // Names are compared before the signature check, so certificates with other subjects skip
     // verify.
     if (!toVerify.getIssuerDN().equals(signingCert.getSubjectDN())) return false;
@@ -97,11 +97,11 @@ public final class a_2 extends c_2 {
 
   @Override public boolean equals(Object other) {
     if (other == this) return true;
-    return other instanceof a_2
-        && ((a_2) other).a.equals(a);
+    return other instanceof BasicCertificateChainCleaner
+        && ((BasicCertificateChainCleaner) other).trustRootIndex.equals(trustRootIndex);
   }
 
   @Override public int hashCode() {
-    return a.hashCode();
+    return trustRootIndex.hashCode();
   }
 }

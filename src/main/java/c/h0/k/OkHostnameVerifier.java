@@ -16,24 +16,24 @@ import javax.net.ssl.SSLSession;
 /**
  * Verifies that a host name matches the subject alternative names of the server's certificate.
  */
-public final class d_2 implements HostnameVerifier {
-  public static final d_2 a = new d_2();
+public final class OkHostnameVerifier implements HostnameVerifier {
+  public static final OkHostnameVerifier INSTANCE = new OkHostnameVerifier();
 
   @Override public boolean verify(String host, SSLSession session) {
     try {
       Certificate[] certificates = session.getPeerCertificates();
       // Only the leaf, certificates[0], is checked.
-      return c(host, (X509Certificate) certificates[0]);
+      return verifyHostname(host, (X509Certificate) certificates[0]);
     } catch (SSLException e) {
       return false;
     }
   }
 
   // Subject alternative name types: 7 = iPAddress, 2 = dNSName.
-  public boolean c(String hostname, X509Certificate certificate) {
-    // Hosts matching c.h0.c_2.p are compared only with iPAddress names, never with dNSName ones.
-    if (c.h0.c_2.p.matcher(hostname).matches()) {
-      List<String> altNames = b(certificate, 7);
+  public boolean verifyHostname(String hostname, X509Certificate certificate) {
+    // Hosts matching Util.VERIFY_AS_IP_ADDRESS are compared only with iPAddress names, never with dNSName ones.
+    if (c.h0.Util.VERIFY_AS_IP_ADDRESS.matcher(hostname).matches()) {
+      List<String> altNames = getSubjectAltNames(certificate, 7);
       for (int i = 0, size = altNames.size(); i < size; i++) {
         if (hostname.equalsIgnoreCase(altNames.get(i))) {
           return true;
@@ -43,7 +43,7 @@ public final class d_2 implements HostnameVerifier {
     }
 
     String lowerHostname = hostname.toLowerCase(Locale.US);
-    for (String pattern : b(certificate, 2)) {
+    for (String pattern : getSubjectAltNames(certificate, 2)) {
       if (lowerHostname == null || lowerHostname.length() == 0 || lowerHostname.startsWith(".")
           || lowerHostname.endsWith("..")) {
         continue;
@@ -86,9 +86,9 @@ public final class d_2 implements HostnameVerifier {
   /**
    * IP-address names come first, then DNS names.
    */
-  public static List<String> a(X509Certificate certificate) {
-    List<String> altIpaNames = b(certificate, 7);
-    List<String> altDnsNames = b(certificate, 2);
+  public static List<String> allSubjectAltNames(X509Certificate certificate) {
+    List<String> altIpaNames = getSubjectAltNames(certificate, 7);
+    List<String> altDnsNames = getSubjectAltNames(certificate, 2);
     List<String> result = new ArrayList<>(altIpaNames.size() + altDnsNames.size());
     result.addAll(altIpaNames);
     result.addAll(altDnsNames);
@@ -99,7 +99,7 @@ public final class d_2 implements HostnameVerifier {
    * Returns names of the given type in certificate order. An absent or unparsable extension gives
    * an empty list, never null.
    */
-  public static List<String> b(X509Certificate certificate, int type) {
+  public static List<String> getSubjectAltNames(X509Certificate certificate, int type) {
     List<String> result = new ArrayList<>();
     try {
       Collection<?> subjectAltNames = certificate.getSubjectAlternativeNames();

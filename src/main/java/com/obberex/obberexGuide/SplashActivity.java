@@ -84,10 +84,10 @@ public class SplashActivity extends AppCompatActivity {
                 // IMMEDIATE requests use a different executor from all others. This request is
                 // HIGH, so it takes the else branch.
                 if (request.b_4 == i.IMMEDIATE) {
-                    executor = ((b.b.b.c_2) b.b.b.b_2.a().a).b;
+                    executor = b.b.b.b_2.a().a.b;
                     runnable = new b.b.f.d_2(request);
                 } else {
-                    executor = ((b.b.b.c_2) b.b.b.b_2.a().a).a;
+                    executor = b.b.b.b_2.a().a.a;
                     runnable = new b.b.f.d_2(request);
                 }
                 executor.submit(runnable);

@@ -31,7 +31,8 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
   // Subject alternative name types: 7 = iPAddress, 2 = dNSName.
   public boolean verifyHostname(String hostname, X509Certificate certificate) {
-    // Hosts matching Util.VERIFY_AS_IP_ADDRESS are compared only with iPAddress names, never with dNSName ones.
+    // Hosts matching Util.VERIFY_AS_IP_ADDRESS are compared only with iPAddress names, never with
+    // dNSName ones.
     if (c.h0.Util.VERIFY_AS_IP_ADDRESS.matcher(hostname).matches()) {
       List<String> altNames = getSubjectAltNames(certificate, 7);
       for (int i = 0, size = altNames.size(); i < size; i++) {
